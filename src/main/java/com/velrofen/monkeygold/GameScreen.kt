@@ -64,7 +64,7 @@ class GameScreen : Screen {
         }
         // justTouched is true for one frame per press, so holding a touch shoots once.
         if (Gdx.input.justTouched()) {
-            playerClass.setShoot(true)
+            playerClass.isShoot = true
         }
 
         monsterClass.update()
