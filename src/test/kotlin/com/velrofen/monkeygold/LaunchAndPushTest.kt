@@ -69,10 +69,11 @@ class LaunchAndPushTest {
             Locale.setDefault(locale)
             alarms.fireAlarm(alarms.scheduledAlarms.single())
             shadowOf(Looper.getMainLooper()).idle()
-            val extras = notifications.getNotification(123).extras
+            val notification = notifications.getNotification(123)
+            val extras = notification.extras
             val push = extras.getCharSequence(Notification.EXTRA_TITLE).toString() to extras.getCharSequence(Notification.EXTRA_TEXT).toString()
             assertTrue("$push in $language", push in items(language) && push !in items(other))
-            val tap = shadowOf(notifications.getNotification(123).contentIntent).savedIntent
+            val tap = shadowOf(notification.contentIntent).savedIntent
             assertEquals(StartActivity::class.java.name, tap.component!!.className)
         }
     }
