@@ -100,7 +100,8 @@ class GameScreen : Screen {
     }
 
     /**
-     * A fresh GameScreen restarts with score 0 after lastScore and the prefs are saved.
+     * A fresh GameScreen restarts with score 0 after lastScore and the prefs are saved; this one is
+     * disposed once the frame that ended it is drawn.
      */
     fun gameOver() {
         MainGameClass.instance.lastScore = score
@@ -108,6 +109,7 @@ class GameScreen : Screen {
             MainGameClass.instance.setHighScore(score)
         MainGameClass.instance.savePrefs()
         MainGameClass.instance.setScreen(GameScreen())
+        Gdx.app.postRunnable { dispose() }
     }
 
     override fun show() {
@@ -127,6 +129,7 @@ class GameScreen : Screen {
 
     override fun dispose() {
         gameStage.dispose()
+        shapeRenderer.dispose()
     }
 
 }

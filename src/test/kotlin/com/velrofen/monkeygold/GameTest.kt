@@ -4,6 +4,8 @@ import com.badlogic.gdx.ApplicationAdapter
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.Input
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application
+import com.badlogic.gdx.graphics.Mesh
+import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.velrofen.monkeygold.classes.MonsterClass
 import com.velrofen.monkeygold.classes.PlayerClass
 import org.junit.Assert.assertEquals
@@ -84,14 +86,17 @@ class GameTest {
 
     @Test
     fun anArrowReachingTheProtectedAreaEndsTheRoundAndKeepsTheHighScore() {
+        fun gpuObjects() = Mesh.getManagedStatus() to ShaderProgram.getNumManagedShaderPrograms()
+        lateinit var firstRound: Pair<String, Int>
         play(
-            { shootWithTheDragonAt(150f) },
+            { firstRound = gpuObjects(); shootWithTheDragonAt(150f) },
             { screen.score == 1 },
             *missAndWaitForTheNextRound(),
             {
                 assertEquals(0, screen.score)
                 assertEquals(1, prefs.getInteger("lastScore"))
                 assertEquals(1, prefs.getInteger("highScore"))
+                assertEquals(firstRound, gpuObjects())
                 true
             },
         )

@@ -54,9 +54,9 @@ fun schedulePushNotification(context: Context){
     val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = System.currentTimeMillis()
-    // Only the hour changes: 10:42 now gives 19:42 today, and a time already past gives a first
-    // trigger in the past.
+    // Only the hour changes: 10:42 now gives 19:42 today; a time not still ahead moves to tomorrow.
     calendar.set(Calendar.HOUR_OF_DAY, 19)
+    if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1)
     alarmManager?.setRepeating(
         AlarmManager.RTC_WAKEUP,
         calendar.timeInMillis,
