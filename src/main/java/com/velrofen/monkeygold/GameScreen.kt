@@ -32,7 +32,7 @@ class GameScreen : Screen {
     var playerClass: PlayerClass
     var protectClass: ProtectClass
     var monsterClass: MonsterClass
-    var shootSpeed = (1f)
+    var shootSpeed = 1f
     var YLimit: Float
     var score: Int = 0
     var gameOverTimer: Float = 3f
@@ -75,11 +75,11 @@ class GameScreen : Screen {
         MainGameClass.instance.batch.projectionMatrix = camera.combined //Update viewport coordinates
 
         //drawSprites
-        MainGameClass.instance.batch.draw(MainGameClass.instance.assetManager.get<Any>("bg.jpg") as Texture,0f,0f, VIEWPORT_WIDTH, VIEWPORT_HEIGHT)
+        MainGameClass.instance.batch.draw(MainGameClass.instance.assetManager.get<Texture>("bg.jpg"),0f,0f, VIEWPORT_WIDTH, VIEWPORT_HEIGHT)
         monsterClass.draw()
         playerClass.draw()
         protectClass.draw()
-        MainGameClass.instance.batch.draw(MainGameClass.instance.assetManager.get<Any>("score-bar.png") as Texture, 280f, 700f, 110f, 80f)
+        MainGameClass.instance.batch.draw(MainGameClass.instance.assetManager.get<Texture>("score-bar.png"), 280f, 700f, 110f, 80f)
         MainGameClass.instance.drawNumber(335f, 775f, Color.BLACK, score.toString())
         MainGameClass.instance.batch.end()
 
