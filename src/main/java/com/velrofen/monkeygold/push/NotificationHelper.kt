@@ -57,7 +57,7 @@ fun schedulePushNotification(context: Context){
     // Only the hour changes: 10:42 now gives 19:42 today; a time not still ahead moves to tomorrow.
     calendar.set(Calendar.HOUR_OF_DAY, 19)
     if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1)
-    alarmManager?.setRepeating(
+    alarmManager.setRepeating(
         AlarmManager.RTC_WAKEUP,
         calendar.timeInMillis,
         AlarmManager.INTERVAL_DAY,
