@@ -6,6 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
+/**
+ * Same key as the intent extra name read in onReceive.
+ */
+const val REFERRER_ANALYTIC_KEY: String = "referrer"
+const val APP_ONINSTALL_EVENT_ANALYTIC_KEY = "install_app"
+
 class AppInstallReceiver : BroadcastReceiver() {
     /**
      * These fields are assigned only when a referrer event is logged.

@@ -16,6 +16,13 @@ import com.velrofen.monkeygold.classes.MonsterClass
 import com.velrofen.monkeygold.classes.PlayerClass
 import com.velrofen.monkeygold.classes.ProtectClass
 
+const val debug : Boolean = false
+/**
+ * World units; all draw coordinates in GameScreen assume this 400x800 space.
+ */
+const val VIEWPORT_WIDTH = 400f
+const val VIEWPORT_HEIGHT = 800f
+
 /**
  * One round of play: the stretched 400x800 world, input, drawing and score.
  */
